@@ -1,0 +1,354 @@
+import java.awt.Canvas;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.io.BufferedReader;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.Socket;
+import java.net.URL;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.StringTokenizer;
+import java.util.Vector;
+
+/**
+ * Canvas that fetches a slide script from the server and draws one slide at a time. slides holds
+ * the order, and currentSlide is the one shown.
+ */
+class DrawCanvas extends Canvas 
+{
+	Client 		parent;
+	String 		curMode = "Rect";
+	mPoint 		curObj;
+	public boolean 	fill =true;
+	mSlide 		currentSlide;
+	Vector 		slides = new Vector(10,5);
+	String 		SlideInfo = "Slide1";
+	Hashtable 	colors;
+	String 		currentColor = "red";
+	String 		fillColor = "black";
+	String 		backgroundColor = "blue";
+	Font 		currentFont;
+	boolean 	interlace = false;
+	mText 		lasttext;
+	String 		script,section,session,title,instructor;
+	URL 		baseUrl;
+
+	public DrawCanvas(Client p) 
+	{
+		super();
+		parent=p;
+		
+		// define background and foreground in case they are not
+		setBackground(Color.blue);
+		setForeground(Color.yellow);
+		
+		// get base url for JAVAtransfer
+		baseUrl =parent.getDocumentBase() ;
+		script=parent.getParameter("javaTransferScript");
+		section=parent.getParameter("scriptSection");
+		session=parent.getParameter("lectureCode");
+		
+		// add default colors
+		colors = new Hashtable();
+		colors.put("black",Color.black);
+		colors.put("blue",Color.blue);
+		colors.put("cyan",Color.cyan);
+		colors.put("darkGray",Color.darkGray);
+		colors.put("gray",Color.gray);
+		colors.put("green",Color.green);
+		colors.put("lightGray",Color.lightGray);
+		colors.put("magenta",Color.magenta);
+		colors.put("orange",Color.orange);
+		colors.put("pink",Color.pink);
+		colors.put("red",Color.red);
+		colors.put("white",Color.white);
+		colors.put("yellow",Color.yellow);
+
+		// create default font
+		currentFont = new Font("Helvetica",Font.PLAIN,12);
+	}
+
+	public void paint(Graphics outGraph) 
+	{
+		// need to paint with the background color to erase previous drawings
+		// then draw all elements of the current slide
+		if (currentSlide != null) 
+		{
+			// Fills with the slide background first so the previous slide is erased.
+			outGraph.setColor(getHashedColor(currentSlide.bgColor));
+			outGraph.fillRect(0,0,(this.getSize() ).width,(this.getSize() ).height);
+			mPoint paintVertex;
+			for(Enumeration paintElements=currentSlide.elements();
+				paintElements.hasMoreElements();) 
+			{
+				paintVertex=(mPoint)paintElements.nextElement();
+				// Null elements are skipped.
+				if(paintVertex==null) 
+				{
+					continue;
+				}
+				paintVertex.draw(outGraph);
+			}
+		}
+	}
+	
+	public void getData()
+	{
+		// need to get data from JAVAtransfer 
+		String 	InputLine="";
+		String	Location="";
+		Socket 	sock=null;
+		
+		try
+		{
+			//Connect to server, using the protocol's default port when none is given
+			int port=baseUrl.getPort();
+			if(port==-1)
+			{
+				port=baseUrl.getDefaultPort();
+			}
+			sock = new Socket(baseUrl.getHost(),port );
+			DataOutputStream dos=new DataOutputStream(sock.getOutputStream() );
+			BufferedReader br=new BufferedReader
+				(new InputStreamReader(sock.getInputStream() ));
+				// writeBytes sends one byte per char, so the char count equals the byte count. For
+				// example, "section=A&code=7" gives a Content-length of 16.
+				String outData="section="+section+"&code="+session;
+			String PostFields="POST "+ script +" HTTP/1.0\r\n"+
+				"Content-type: application/octet-stream\r\n"+
+				"Content-length: "+ outData.length() + "\r\n\r\n";
+			dos.writeBytes(PostFields);
+			dos.writeBytes(outData);
+
+			// skip the response headers
+			while((Location = br.readLine() )!=null && !Location.startsWith("Content-type:"))
+			{
+			}
+			while((Location = br.readLine() )!=null)
+			{
+				InputLine+= Location+"\n";
+			}
+			
+			br.close();
+			dos.close();
+		}
+		catch(Exception e)
+		{
+			//Problem getting the data, close socket if open
+			if(sock!=null)
+			{
+				try
+				{
+					sock.close();
+				}
+				catch(IOException e2) {}
+			}
+		}
+		// set an empty slide array
+		slides.removeAllElements();
+		
+		// each line must be added to the slide vector
+		StringTokenizer tk1=new StringTokenizer(InputLine,"\n");
+		for(Enumeration e=tk1;e.hasMoreElements() ;)
+		{
+			addObject( (String)(tk1.nextToken()) );
+		}
+	}
+
+	
+	/**
+	 * Handles one line. The first token picks the command and the following tokens are its
+	 * arguments. A missing token throws NoSuchElementException and a non-numeric number throws
+	 * NumberFormatException, and neither is caught here.
+	 */
+	public void addObject( String who)
+	{
+		// these are all the possible transfer commands
+		String junk;
+		StringTokenizer tk2=new StringTokenizer(who);
+		
+		while(tk2.hasMoreTokens() )
+		{
+			junk=tk2.nextToken();
+			
+			// Session and Error lines are ignored
+			if( junk.equals("Session") ||junk.equals("Error") ) 
+			{
+			}
+			else if (junk.equals("Title")) 
+			{
+				while(tk2.hasMoreElements() ) 
+				{
+					title += tk2.nextToken() + " ";
+				}
+			}
+			else if (junk.equals("Instructor"))
+			{
+				while(tk2.hasMoreElements() ) 
+				{
+					instructor += tk2.nextToken() + " ";
+				}
+			}
+			
+			else if (junk.equals("NewSlide") )
+			{
+				// Shapes go into this slide until EndOf appends it to the list.
+				currentSlide=new mSlide(tk2.nextToken(),
+					Integer.parseInt(tk2.nextToken() ),Integer.parseInt(tk2.nextToken() ),tk2.nextToken() );
+			}
+			else if(junk.equals("EndOf") )
+			{
+				// one must flush currentSlide
+				slides.addElement(currentSlide);
+				this.repaint();
+			}
+			else if(junk.equals("Color") )
+			{
+				// new color to access later
+				colors.put(tk2.nextToken(),new Color(
+					Integer.parseInt(tk2.nextToken()),
+					Integer.parseInt(tk2.nextToken()),
+					Integer.parseInt(tk2.nextToken()) ) );
+			}
+			else if(junk.equals("fillRect") )
+			{
+				// Four ints and two color names. The draw variants take one name and fix the
+				// second as "black".
+				mPoint doRect=new mRectangle(this,
+				Integer.parseInt(tk2.nextToken()),Integer.parseInt(tk2.nextToken() ),
+				Integer.parseInt(tk2.nextToken() ),Integer.parseInt(tk2.nextToken() ),tk2.nextToken(),
+				tk2.nextToken() );
+				doRect.setFill(true);
+				currentSlide.addElement(doRect);
+			}
+			else if(junk.equals("drawRect") )
+			{
+				mPoint doRect=new mRectangle(this,Integer.parseInt(tk2.nextToken() ),
+				Integer.parseInt(tk2.nextToken() ),Integer.parseInt(tk2.nextToken() ),
+				Integer.parseInt(tk2.nextToken() ),tk2.nextToken(),"black" );
+				doRect.setFill(false);
+				currentSlide.addElement(doRect);
+			}
+
+			else if(junk.equals("fillRoundRect") )
+			{
+				mPoint doRect=new mRound(this,Integer.parseInt(tk2.nextToken() ),
+				Integer.parseInt(tk2.nextToken() ),
+				Integer.parseInt(tk2.nextToken() ),Integer.parseInt(tk2.nextToken() ),
+				tk2.nextToken(),tk2.nextToken() );
+				doRect.setFill(true);
+				currentSlide.addElement(doRect);
+			}
+			//The draw round rect is in default color, black
+			else if (junk.equals("drawRoundRect") )
+			{
+				mPoint doRect=new mRound(this,Integer.parseInt(tk2.nextToken() ),
+				Integer.parseInt(tk2.nextToken() ),Integer.parseInt(tk2.nextToken() ),
+				Integer.parseInt(tk2.nextToken() ),tk2.nextToken(),"black" );
+				doRect.setFill(false);
+				currentSlide.addElement(doRect);
+			}
+			else if(junk.equals("drawLine") )
+			{
+				mLine doRect=new mLine(this,Integer.parseInt(tk2.nextToken() ),
+				Integer.parseInt(tk2.nextToken() ),Integer.parseInt(tk2.nextToken() ),
+				Integer.parseInt(tk2.nextToken() ),tk2.nextToken(),"black" );
+				currentSlide.addElement(doRect);
+				
+			}
+			else if(junk.equals("drawOval") )
+			{
+				mPoint doRect=new mCircle(this,Integer.parseInt(tk2.nextToken() ),
+				Integer.parseInt(tk2.nextToken() ),Integer.parseInt(tk2.nextToken() ),
+				Integer.parseInt(tk2.nextToken() ),tk2.nextToken(),"black" );
+				doRect.setFill(false);
+				currentSlide.addElement(doRect);
+			}
+			else if(junk.equals("fillOval") )
+			{
+				mPoint doRect=new mCircle(this,Integer.parseInt(tk2.nextToken() ),
+				Integer.parseInt(tk2.nextToken() ),Integer.parseInt(tk2.nextToken() ),
+				Integer.parseInt(tk2.nextToken() ),tk2.nextToken(),tk2.nextToken()  );
+				doRect.setFill(true);
+				currentSlide.addElement(doRect);
+			}
+			else if(junk.equals("setFont") )
+			{
+				// Both style words are always consumed. The first counts only if it is "bold" and
+				// the second only if it is "italic", e.g. "setFont Helvetica plain italic 14".
+				currentFont=new Font( tk2.nextToken(),0+
+				(tk2.nextToken().equals("bold") ?Font.BOLD:0)+ 
+				(tk2.nextToken().equals("italic") ?Font.ITALIC:0),
+				Integer.parseInt(tk2.nextToken()) );
+			}
+			else if(junk.equals("drawString") )
+			{
+				// The remaining tokens form the text, each followed by a space. The font captured
+				// is the one current at this line, so setFont must come earlier.
+				mText doRect=new mText(this,Integer.parseInt(tk2.nextToken() ),
+				Integer.parseInt(tk2.nextToken() ),tk2.nextToken() );
+				String mydata="";
+				while(tk2.hasMoreElements() ) 
+				{
+					mydata+=tk2.nextToken()+ " ";
+				}
+				doRect.setData(mydata,currentFont);
+				currentSlide.addElement(doRect);
+			}
+			
+			
+		}
+	}
+	
+	public Color getHashedColor(String theColor) 
+	{
+		// Returns null for names not in the table.
+		return (Color)colors.get(theColor);
+	}
+	
+	public void showPrevSlide()
+	{
+		// call when user clicks Previous
+		if(currentSlide!=null) 
+		{
+			// The position is searched for on each call. Stepping back from the first slide wraps
+			// to the last.
+			int next=slides.indexOf(currentSlide);
+			if(next > 0)
+			{
+				currentSlide=(mSlide)(slides.elementAt(next-1) );
+			}
+			else
+			{
+				// Loop around
+				currentSlide=(mSlide)(slides.lastElement() );
+			}
+		}
+		this.repaint();
+	}
+	
+	public void showNextSlide()
+	{
+		// call when user clicks next or Auto is really on
+
+		if(currentSlide!=null) 
+		{
+			int next=slides.indexOf(currentSlide);
+			// Stepping forward from the last slide wraps to the first.
+			if(next < slides.size()-1)
+			{
+				currentSlide=(mSlide)(slides.elementAt(next+1) );
+			}
+			else
+			{
+				// Loop around
+				currentSlide=(mSlide)(slides.firstElement() );
+			}
+		}
+		this.repaint();
+	}
+	
+}
