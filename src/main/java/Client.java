@@ -112,7 +112,11 @@ public class Client extends Applet implements Runnable, ActionListener
 	
 	public void paint(Graphics g)
 	{
-		c.paint(g);
+		// the host may paint the applet before init has made the canvas
+		if(c!=null)
+		{
+			c.paint(g);
+		}
 	}
 	
 	public void actionPerformed(ActionEvent e)

@@ -1,7 +1,11 @@
+import java.applet.Applet;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.awt.event.MouseMotionListener;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -17,9 +21,9 @@ import java.util.Vector;
  * Canvas that fetches a slide script from the server and draws one slide at a time. slides holds
  * the order, and currentSlide is the one shown.
  */
-class DrawCanvas extends Canvas 
+class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 {
-	Client 		parent;
+	Applet 		parent;
 	String 		curMode = "Rect";
 	mPoint 		curObj;
 	public boolean 	fill =true;
@@ -36,7 +40,7 @@ class DrawCanvas extends Canvas
 	String 		script,section,session,title,instructor;
 	URL 		baseUrl;
 
-	public DrawCanvas(Client p) 
+	public DrawCanvas(Applet p) 
 	{
 		super();
 		parent=p;
@@ -98,6 +102,44 @@ class DrawCanvas extends Canvas
 	public void getData()
 	{
 		// need to get data from JAVAtransfer 
+		String 	InputLine=postData("section="+section+"&code="+session);
+		// set an empty slide array
+		slides.removeAllElements();
+		
+		// each line must be added to the slide vector
+		StringTokenizer tk1=new StringTokenizer(InputLine,"\n");
+		for(Enumeration e=tk1;e.hasMoreElements() ;)
+		{
+			addObject( (String)(tk1.nextToken()) );
+		}
+	}
+
+	public void sendData()
+	{
+		// post the colour table and the current slide after the section and code line
+		String outData="section="+section+"&code="+session+"\n";
+		String name;
+		Color sendColor;
+		for(Enumeration e=colors.keys();e.hasMoreElements();)
+		{
+			name=(String)e.nextElement();
+			sendColor=getHashedColor(name);
+			outData+="Color "+name+" "+sendColor.getRed()+" "+sendColor.getGreen()+" "+
+				sendColor.getBlue()+"\n";
+		}
+		if(currentSlide!=null)
+		{
+			outData+=currentSlide.makeString();
+		}
+		postData(outData);
+	}
+
+	/**
+	 * Posts outData to the JAVAtransfer script and returns the lines of the reply after its
+	 * Content-type line, or "" when the server can't be reached.
+	 */
+	String postData(String outData)
+	{
 		String 	InputLine="";
 		String	Location="";
 		Socket 	sock=null;
@@ -116,7 +158,6 @@ class DrawCanvas extends Canvas
 				(new InputStreamReader(sock.getInputStream() ));
 				// writeBytes sends one byte per char, so the char count equals the byte count. For
 				// example, "section=A&code=7" gives a Content-length of 16.
-				String outData="section="+section+"&code="+session;
 			String PostFields="POST "+ script +" HTTP/1.0\r\n"+
 				"Content-type: application/octet-stream\r\n"+
 				"Content-length: "+ outData.length() + "\r\n\r\n";
@@ -147,15 +188,7 @@ class DrawCanvas extends Canvas
 				catch(IOException e2) {}
 			}
 		}
-		// set an empty slide array
-		slides.removeAllElements();
-		
-		// each line must be added to the slide vector
-		StringTokenizer tk1=new StringTokenizer(InputLine,"\n");
-		for(Enumeration e=tk1;e.hasMoreElements() ;)
-		{
-			addObject( (String)(tk1.nextToken()) );
-		}
+		return InputLine;
 	}
 
 	
@@ -350,5 +383,81 @@ class DrawCanvas extends Canvas
 		}
 		this.repaint();
 	}
+	
+	public void setDrawMode(String mode)
+	{
+		// Redraw and Clear act on the slide, every other mode picks what the mouse makes
+		if(mode.equals("Clear"))
+		{
+			if(currentSlide!=null)
+			{
+				currentSlide.removeAllElements();
+			}
+		}
+		else if(!mode.equals("Redraw"))
+		{
+			curMode=mode;
+		}
+		this.repaint();
+	}
+
+	public void newSlide()
+	{
+		// SlideInfo holds the name of the slide to start next
+		currentSlide=new mSlide(SlideInfo,getSize().width,getSize().height,backgroundColor);
+		slides.addElement(currentSlide);
+		SlideInfo="Slide"+(slides.size()+1);
+		this.repaint();
+	}
+
+	public void mousePressed(MouseEvent e)
+	{
+		// start the chosen shape at this point, or in Text mode ask for the text to place here
+		if(currentSlide==null)
+		{
+			newSlide();
+		}
+		if(curMode.equals("Circ"))
+		{
+			curObj=new mCircle(this,e.getX(),e.getY(),e.getX(),e.getY(),currentColor,fillColor);
+		}
+		else if(curMode.equals("Line"))
+		{
+			curObj=new mLine(this,e.getX(),e.getY(),e.getX(),e.getY(),currentColor,fillColor);
+		}
+		else if(curMode.equals("Round"))
+		{
+			curObj=new mRound(this,e.getX(),e.getY(),e.getX(),e.getY(),currentColor,fillColor);
+		}
+		else
+		{
+			curObj=new mRectangle(this,e.getX(),e.getY(),e.getX(),e.getY(),currentColor,fillColor);
+		}
+		curObj.setFill(fill);
+		currentSlide.addElement(curObj);
+		this.repaint();
+	}
+
+	public void mouseDragged(MouseEvent e)
+	{
+		// the second corner follows the mouse
+		if(curObj!=null)
+		{
+			curObj.x2=e.getX();
+			curObj.y2=e.getY();
+			this.repaint();
+		}
+	}
+
+	public void mouseReleased(MouseEvent e)
+	{
+		mouseDragged(e);
+		curObj=null;
+	}
+
+	public void mouseClicked(MouseEvent e) {}
+	public void mouseEntered(MouseEvent e) {}
+	public void mouseExited(MouseEvent e) {}
+	public void mouseMoved(MouseEvent e) {}
 	
 }

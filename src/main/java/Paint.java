@@ -67,10 +67,15 @@ public class Paint extends Applet implements ActionListener {
 		}
 		c = new DrawCanvas(this);
 		c.setBackground(Color.blue);
+		c.addMouseListener(c);
+		c.addMouseMotionListener(c);
 		add("Center", c);
 	}
 	public void paint(Graphics g) {
-		c.paint(g);
+		// the host may paint the applet before init has made the canvas
+		if (c != null) {
+			c.paint(g);
+		}
 	}
 	public void actionPerformed(ActionEvent E) {
 		String Msg = E.getActionCommand();

@@ -15,6 +15,15 @@ public class mSlide extends Vector {
       bgColor = bg;
    }
    
+   // A slide is itself, not its contents: two empty slides are two places in the slide list.
+   public boolean equals(Object other) {
+      return this == other;
+   }
+
+   public int hashCode() {
+      return System.identityHashCode(this);
+   }
+
    public void changeBG(String selectedColor) {
    		bgColor = selectedColor;
    }
