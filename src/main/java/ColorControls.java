@@ -25,11 +25,14 @@ class ColorControls extends Panel implements AdjustmentListener
 	outerparent=parent;
 	
 	setLayout(new GridLayout(3,2,10,10));
-	// AWT subtracts the visible amount from the maximum, so with visible 10 and maximum 255 each
-	// slider holds values from 0 to 245.
-	r=new Scrollbar(Scrollbar.HORIZONTAL,red,10,0,255); 
-	g=new Scrollbar(Scrollbar.HORIZONTAL,green,10,0,255); 
-	b=new Scrollbar(Scrollbar.HORIZONTAL,blue,10,0,255); 
+	// AWT subtracts the visible amount from the maximum, so with visible 10 and maximum 265 each
+	// slider holds values from 0 to 255.
+	r=new Scrollbar(Scrollbar.HORIZONTAL,red,10,0,265); 
+	g=new Scrollbar(Scrollbar.HORIZONTAL,green,10,0,265); 
+	b=new Scrollbar(Scrollbar.HORIZONTAL,blue,10,0,265); 
+	r.addAdjustmentListener(this);
+	g.addAdjustmentListener(this);
+	b.addAdjustmentListener(this);
 
 	add(new Label(Name1,Label.RIGHT) );
 	add(r);

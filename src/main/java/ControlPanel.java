@@ -45,6 +45,7 @@ class ControlPanel extends Panel implements ActionListener,ItemListener
             Temp=(String)(e.nextElement() );
 	    where.addItem(Temp);
 	}
+	where.addItemListener(this);
 	add(where);
 
 	colorchoice = new Choice();
@@ -53,6 +54,7 @@ class ControlPanel extends Panel implements ActionListener,ItemListener
                Temp=(String)(e.nextElement() );
                colorchoice.addItem(Temp);
         }
+	colorchoice.addItemListener(this);
 	add(colorchoice);
 	
 	Button JunkButton;

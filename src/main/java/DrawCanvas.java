@@ -417,6 +417,12 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 		{
 			newSlide();
 		}
+		if(curMode.equals("Text"))
+		{
+			lasttext=new mText(this,e.getX(),e.getY(),currentColor);
+			showFontDialog();
+			return;
+		}
 		if(curMode.equals("Circ"))
 		{
 			curObj=new mCircle(this,e.getX(),e.getY(),e.getX(),e.getY(),currentColor,fillColor);
@@ -459,5 +465,53 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 	public void mouseEntered(MouseEvent e) {}
 	public void mouseExited(MouseEvent e) {}
 	public void mouseMoved(MouseEvent e) {}
+
+	public void showColorDialog()
+	{
+		// each use of a colour is bound to that colour's name
+		Hashtable usage=new Hashtable();
+		usage.put("line",currentColor);
+		usage.put("fill",fillColor);
+		usage.put("background",backgroundColor);
+		ColorFrame dialog=new ColorFrame(this,colors,usage);
+		dialog.setSize(960,170);
+		dialog.setVisible(true);
+	}
+
+	public void getNewColors(Hashtable newColors,Hashtable usage)
+	{
+		colors=newColors;
+		currentColor=(String)usage.get("line");
+		fillColor=(String)usage.get("fill");
+		backgroundColor=(String)usage.get("background");
+		if(currentSlide!=null)
+		{
+			currentSlide.changeBG(backgroundColor);
+		}
+		this.repaint();
+	}
+
+	public void showFontDialog()
+	{
+		FontDialog dialog=new FontDialog(this,currentFont);
+		dialog.setSize(450,250);
+		dialog.setVisible(true);
+	}
+
+	public void getNewFont(Font newFont,String text,boolean updatequit)
+	{
+		// Update makes the font current and places a waiting text, Quit drops the text
+		if(updatequit)
+		{
+			currentFont=newFont;
+			if(lasttext!=null)
+			{
+				lasttext.setData(text,currentFont);
+				currentSlide.addElement(lasttext);
+				this.repaint();
+			}
+		}
+		lasttext=null;
+	}
 	
 }

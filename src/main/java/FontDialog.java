@@ -71,11 +71,16 @@ public class FontDialog
 		// set checkbutton states and text fields according to parameter font
 		bold=new Checkbox("Bold");
 		bold.setState(infont.isBold() );
+		bold.addItemListener(this);
 		italic=new Checkbox("Italic");
 		italic.setState(infont.isItalic() );
+		italic.addItemListener(this);
+		style.addItemListener(this);
 		Label L=new Label("Size: ");
 		test=new TextField("Type your text here and hit Enter!");
 		size=new TextField(String.valueOf(infont.getSize()) );
+		test.addActionListener(this);
+		size.addActionListener(this);
 		sample=new Canvas();
 	
 		// create Layout
@@ -150,7 +155,7 @@ public class FontDialog
 		{
 			// quit the window properly or update the font
 			String requestedfunction=e.getActionCommand();
-			// Both buttons send the font and close the window. reDraw below still runs afterwards.
+			// Both buttons send the font and close the window. Enter in a text field redraws the sample.
 			if(requestedfunction.equals("Quit"))
 			{
 				updateFontInfo(false);
@@ -161,6 +166,9 @@ public class FontDialog
 				updateFontInfo(true);
 				this.dispose();
 			}
-			reDraw();
+			else
+			{
+				reDraw();
+			}
 		}
 }
