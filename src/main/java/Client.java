@@ -54,7 +54,7 @@ public class Client extends Applet implements Runnable, ActionListener
 		add("Center",c);
 		
 		// determine if we auto update 
-		if(this.getParameter("autoStart").equals("yes") )
+		if("yes".equals(this.getParameter("autoStart")) )
 		{
 			auto=true;
 		}
@@ -91,14 +91,17 @@ public class Client extends Applet implements Runnable, ActionListener
 		if(thread!=null) 
 		{
 			thread.stop();
+			// start makes a new thread, which is not suspended
+			thread=null;
+			slideShow=false;
 		}
 	}
 	
 	public void getData()
 	{
 		// The auto flag decides, on each tick, whether to step to the next slide or to reload
-		// every slide from the server.
-		if(auto)
+		// every slide from the server. With no slide loaded yet the slides are fetched first.
+		if(auto && c.currentSlide!=null)
 		{
 			c.showNextSlide();
 		}

@@ -103,8 +103,9 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 	{
 		// need to get data from JAVAtransfer 
 		String 	InputLine=postData("section="+section+"&code="+session);
-		// set an empty slide array
+		// set an empty slide array, with no slide shown until one is read
 		slides.removeAllElements();
+		currentSlide=null;
 		
 		// each line must be added to the slide vector
 		StringTokenizer tk1=new StringTokenizer(InputLine,"\n");

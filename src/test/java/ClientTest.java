@@ -74,4 +74,39 @@ public class ClientTest
 		TestHost.waitFor(() -> client.c.slides.size() == 3);
 		assertEquals("Three", shown());
 	}
+
+	@Test
+	public void startAgainAfterStopRefreshesAndBrowsingHoldsIt() throws Exception
+	{
+		TestHost.press(client, "Next");
+		client.stop();
+		client.start();
+		TestHost.waitFor(() -> host.bodies.size() == 2 && client.thread.getState() == Thread.State.TIMED_WAITING);
+		TestHost.press(client, "Next");
+		Thread.sleep(6000);
+		assertEquals(2, host.bodies.size());
+	}
+
+	@Test
+	public void autoStartFetchesBeforeSteppingAndMayBeLeftOut() throws Exception
+	{
+		client.stop();
+		host.autoStart = "yes";
+		client = host.start(new Client());
+		client.start();
+		TestHost.waitFor(() -> host.bodies.size() == 2 && client.c.currentSlide != null);
+		TestHost.waitFor(() -> shown().equals("One"));
+		assertEquals(2, host.bodies.size());
+		host.autoStart = null;
+		host.start(new Client());
+	}
+
+	@Test
+	public void previousAndNextAfterAnErrorReply() throws Exception
+	{
+		host.reply = "Error no such lecture\n";
+		TestHost.waitFor(() -> host.bodies.size() == 2 && client.thread.getState() == Thread.State.TIMED_WAITING);
+		TestHost.press(client, "Next");
+		TestHost.press(client, "Previous");
+	}
 }

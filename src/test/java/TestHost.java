@@ -28,6 +28,7 @@ class TestHost implements AppletStub
 {
 	ServerSocket server;
 	volatile String reply = "";
+	String autoStart = "no";
 	List<String> bodies = Collections.synchronizedList(new ArrayList<String>());
 
 	TestHost() throws IOException
@@ -76,7 +77,7 @@ class TestHost implements AppletStub
 	{
 		switch (name)
 		{
-			case "autoStart": return "no";
+			case "autoStart": return autoStart;
 			case "javaTransferScript": return "/cgi-bin/JAVAtransfer";
 			case "scriptSection": return "A";
 			case "lectureCode": return "7";
