@@ -4,10 +4,15 @@ import static org.junit.Assert.assertNull;
 import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Font;
+import java.awt.Graphics;
 import java.awt.List;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.Scrollbar;
 import java.awt.TextField;
+import java.awt.Toolkit;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
@@ -74,12 +79,28 @@ public class DialogTest
 		assertEquals("green", c.currentSlide.bgColor);
 	}
 
+	/** The colour near the corner of the font sample after event, with the sample cleared to white before it. */
+	static Color sampleAfter(Component sample, Runnable event) throws Exception
+	{
+		Robot robot = new Robot();
+		robot.waitForIdle();
+		Graphics g = sample.getGraphics();
+		g.setColor(Color.white);
+		g.fillRect(0, 0, sample.getWidth(), sample.getHeight());
+		g.dispose();
+		event.run();
+		Toolkit.getDefaultToolkit().sync();
+		Point at = sample.getLocationOnScreen();
+		return robot.getPixelColor(at.x + sample.getWidth() - 3, at.y + sample.getHeight() - 3);
+	}
+
 	@Test
-	public void textIsPlacedInTheFontThatUpdateGives()
+	public void textIsPlacedInTheFontThatUpdateGives() throws Exception
 	{
 		TestHost.press(paint, "Text");
 		click(30, 40);
 		FontDialog dialog = TestHost.showing(FontDialog.class);
+		Component sample = dialog.getComponent(dialog.getComponentCount() - 1);
 		List names = (List) dialog.getComponent(0);
 		for (int i = 0; i < names.getItemCount(); i++)
 		{
@@ -88,10 +109,14 @@ public class DialogTest
 				names.select(i);
 			}
 		}
+		assertEquals(Color.lightGray, sampleAfter(sample,
+			() -> names.dispatchEvent(new ItemEvent(names, ItemEvent.ITEM_STATE_CHANGED, "Serif", ItemEvent.SELECTED))));
 		Checkbox bold = (Checkbox) TestHost.find(dialog, "Bold");
 		bold.setState(true);
-		bold.dispatchEvent(new ItemEvent(bold, ItemEvent.ITEM_STATE_CHANGED, bold, ItemEvent.SELECTED));
+		assertEquals(Color.lightGray, sampleAfter(sample,
+			() -> bold.dispatchEvent(new ItemEvent(bold, ItemEvent.ITEM_STATE_CHANGED, bold, ItemEvent.SELECTED))));
 		((TextField) TestHost.find(dialog, "Type your text here and hit Enter!")).setText("Hello all");
+		assertEquals(Color.lightGray, sampleAfter(sample, () -> TestHost.press(dialog, "Hello all")));
 		TestHost.press(dialog, "Update");
 		assertEquals(new Font("Serif", Font.BOLD, 12), c.currentFont);
 		assertEquals("setFont Serif bold not-italic 12\ndrawString 30 40 red Hello all", c.currentSlide.firstElement().toString());
