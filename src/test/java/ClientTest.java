@@ -100,13 +100,4 @@ public class ClientTest
 		host.autoStart = null;
 		host.start(new Client());
 	}
-
-	@Test
-	public void previousAndNextAfterAnErrorReply() throws Exception
-	{
-		host.reply = "Error no such lecture\n";
-		TestHost.waitFor(() -> host.bodies.size() == 2 && client.thread.getState() == Thread.State.TIMED_WAITING);
-		TestHost.press(client, "Next");
-		TestHost.press(client, "Previous");
-	}
 }

@@ -30,10 +30,14 @@ public class DrawCanvasTest
 	{
 		TestHost host = new TestHost();
 		DrawCanvas c = host.start(new Client()).c;
+		host.reply = "Session 7\nNewSlide One 100 100 white\nEndOf One\n";
+		c.getData();
 		host.reply = "Session 7\nError no slides\n";
 		c.getData();
 		assertTrue(c.slides.isEmpty());
 		assertNull(c.currentSlide);
+		c.showNextSlide();
+		c.showPrevSlide();
 		host.server.close();
 		c.getData();
 		assertTrue(c.slides.isEmpty());
