@@ -80,7 +80,7 @@ public class Client extends Applet implements Runnable, ActionListener
 			// update every 5 seconds
 			try 
 			{
-				thread.sleep(5000);
+				Thread.sleep(5000);
 			}
 			catch(InterruptedException e) {}
 		}
@@ -125,7 +125,6 @@ public class Client extends Applet implements Runnable, ActionListener
 	public void actionPerformed(ActionEvent e)
 	{
 		String evtText=e.getActionCommand();
-		Button evtButton=(Button)e.getSource();
 		Status.setText(evtText);
 		// Every button press clears auto first, and only "Auto Show" sets it again.
 		auto=false;

@@ -20,7 +20,7 @@ class ColorPanel extends Panel
 	super();
 	// Starts from black, so every HSB component is 0.
 	float HSBarray[]=new float[3];
-	Color r=new Color(0,0,0);
+	Color r=Color.black;
 	Color.RGBtoHSB(r.getRed(),r.getGreen(),r.getBlue(),HSBarray);
 	setLayout(new GridLayout(1,3,10,10));
 	swatch=new Canvas();

@@ -102,13 +102,13 @@ class ControlPanel extends Panel implements ActionListener,ItemListener
     // change the color attached to the current use
 	String Tmp=(String)(e.getItem() );
 	
-	if( (Choice)e.getItemSelectable() ==where)
+	if(e.getItemSelectable()==where)
 	{
 	    // Loads the usage's bound color. changeColor then writes the same binding back, so
 	    // colorusage keeps its value.
 	    changeColor((String)(colorusage.get(Tmp) ) );
 	}
-	else if((Choice)e.getItemSelectable()==colorchoice)
+	else if(e.getItemSelectable()==colorchoice)
 	{
 	    changeColor(Tmp);
 	}

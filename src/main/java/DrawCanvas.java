@@ -109,9 +109,9 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 		
 		// each line must be added to the slide vector
 		StringTokenizer tk1=new StringTokenizer(InputLine,"\n");
-		for(Enumeration e=tk1;e.hasMoreElements() ;)
+		while(tk1.hasMoreTokens() )
 		{
-			addObject( (String)(tk1.nextToken()) );
+			addObject(tk1.nextToken() );
 		}
 	}
 
@@ -313,7 +313,7 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 			{
 				// Both style words are always consumed. The first counts only if it is "bold" and
 				// the second only if it is "italic", e.g. "setFont Helvetica plain italic 14".
-				currentFont=new Font( tk2.nextToken(),0+
+				currentFont=new Font( tk2.nextToken(),Font.PLAIN+
 				(tk2.nextToken().equals("bold") ?Font.BOLD:0)+ 
 				(tk2.nextToken().equals("italic") ?Font.ITALIC:0),
 				Integer.parseInt(tk2.nextToken()) );
