@@ -15,9 +15,9 @@ public class ColorFrame extends Frame
 	{
 		parent=input;
 		this.setLayout(new BorderLayout() );
-		ColorPanel goodcolor=new ColorPanel();
-		add("North",new ControlPanel(this,goodcolor,colors,colorusage) );
-		add("Center",goodcolor);
+		ColorPanel colorpanel=new ColorPanel();
+		add("North",new ControlPanel(this,colorpanel,colors,colorusage) );
+		add("Center",colorpanel);
 	}
 	
 	public void sendColorsBack(Hashtable colors,Hashtable colorusage)

@@ -56,19 +56,19 @@ class ColorPanel extends Panel
     /**
      * The set that moved drives the other one. A reference comparison picks the direction.
      */
-    void update(ColorControls outerparent)
+    void update(ColorControls moved)
     {//build up the color from the appropriate input
     //show that color and translate the sliders to the correct values
 	
-	if(outerparent==RGBcontrols)
+	if(moved==RGBcontrols)
 	{
-	    Color neword=new Color
-		(outerparent.r.getValue(),outerparent.g.getValue(),
-		outerparent.b.getValue() );
-	    swatch.setBackground(neword);
+	    Color newcolor=new Color
+		(moved.r.getValue(),moved.g.getValue(),
+		moved.b.getValue() );
+	    swatch.setBackground(newcolor);
 	    float HSBarray[]=new float[3];
-	    Color.RGBtoHSB(neword.getRed(),neword.getGreen(),
-	    neword.getBlue(),HSBarray);
+	    Color.RGBtoHSB(newcolor.getRed(),newcolor.getGreen(),
+	    newcolor.getBlue(),HSBarray);
 	    // Converts HSB fractions in 0..1 to slider units, e.g. saturation 0.5 becomes 127.
 	    HSBarray[0]=HSBarray[0]*255.0f;
 	    HSBarray[1]=HSBarray[1]*255.0f;
@@ -80,15 +80,15 @@ class ColorPanel extends Panel
 	else
 	{
 	    // Reverses that scaling, e.g. a slider at 127 gives 127/255 ≈ 0.498.
-	    Color neword=Color.getHSBColor
-		(outerparent.r.getValue()/255.0f,
-		outerparent.g.getValue()/255.0f,
-		outerparent.b.getValue()/255.0f);
-	    swatch.setBackground(neword);
+	    Color newcolor=Color.getHSBColor
+		(moved.r.getValue()/255.0f,
+		moved.g.getValue()/255.0f,
+		moved.b.getValue()/255.0f);
+	    swatch.setBackground(newcolor);
 	    // setValue fires no event, so this does not call back into update.
-	    RGBcontrols.r.setValue( neword.getRed() );
-	    RGBcontrols.g.setValue( neword.getGreen() );
-	    RGBcontrols.b.setValue( neword.getBlue() );
+	    RGBcontrols.r.setValue( newcolor.getRed() );
+	    RGBcontrols.g.setValue( newcolor.getGreen() );
+	    RGBcontrols.b.setValue( newcolor.getBlue() );
 	}
 	swatch.repaint();
     }

@@ -25,15 +25,15 @@ class ControlPanel extends Panel implements ActionListener,ItemListener
     Hashtable colors;
     Hashtable colorusage;
     
-    ControlPanel(ColorFrame parent_in,ColorPanel others,Hashtable c,Hashtable d)
+    ControlPanel(ColorFrame parent_in,ColorPanel colorpanel,Hashtable colors_in,Hashtable colorusage_in)
     {
 	String Temp;
 
 	
         parent=parent_in;
-	cp=others;
-	colors=c;
-	colorusage=d;
+	cp=colorpanel;
+	colors=colors_in;
+	colorusage=colorusage_in;
 
 	setLayout(new GridLayout(1,5,3,3));
 	
@@ -100,17 +100,17 @@ class ControlPanel extends Panel implements ActionListener,ItemListener
     public void itemStateChanged(ItemEvent e)
     {// either attach a new color to current use or 
     // change the color attached to the current use
-	String Tmp=(String)(e.getItem() );
+	String chosen=(String)(e.getItem() );
 	
 	if(e.getItemSelectable()==where)
 	{
 	    // Loads the usage's bound color. changeColor then writes the same binding back, so
 	    // colorusage keeps its value.
-	    changeColor((String)(colorusage.get(Tmp) ) );
+	    changeColor((String)(colorusage.get(chosen) ) );
 	}
 	else if(e.getItemSelectable()==colorchoice)
 	{
-	    changeColor(Tmp);
+	    changeColor(chosen);
 	}
     }
     

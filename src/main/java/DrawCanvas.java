@@ -84,17 +84,17 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 			// Fills with the slide background first so the previous slide is erased.
 			outGraph.setColor(getHashedColor(currentSlide.bgColor));
 			outGraph.fillRect(0,0,(this.getSize() ).width,(this.getSize() ).height);
-			mPoint paintVertex;
+			mPoint element;
 			for(Enumeration paintElements=currentSlide.elements();
 				paintElements.hasMoreElements();) 
 			{
-				paintVertex=(mPoint)paintElements.nextElement();
+				element=(mPoint)paintElements.nextElement();
 				// Null elements are skipped.
-				if(paintVertex==null) 
+				if(element==null) 
 				{
 					continue;
 				}
-				paintVertex.draw(outGraph);
+				element.draw(outGraph);
 			}
 		}
 	}
@@ -142,7 +142,7 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 	String postData(String outData)
 	{
 		String 	InputLine="";
-		String	Location="";
+		String	ReplyLine="";
 		Socket 	sock=null;
 		
 		try
@@ -166,12 +166,12 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 			dos.writeBytes(outData);
 
 			// skip the response headers
-			while((Location = br.readLine() )!=null && !Location.startsWith("Content-type:"))
+			while((ReplyLine = br.readLine() )!=null && !ReplyLine.startsWith("Content-type:"))
 			{
 			}
-			while((Location = br.readLine() )!=null)
+			while((ReplyLine = br.readLine() )!=null)
 			{
-				InputLine+= Location+"\n";
+				InputLine+= ReplyLine+"\n";
 			}
 			
 			br.close();
@@ -198,28 +198,28 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 	 * arguments. A missing token throws NoSuchElementException and a non-numeric number throws
 	 * NumberFormatException, and neither is caught here.
 	 */
-	public void addObject( String who)
+	public void addObject( String line)
 	{
 		// these are all the possible transfer commands
-		String junk;
-		StringTokenizer tk2=new StringTokenizer(who);
+		String command;
+		StringTokenizer tk2=new StringTokenizer(line);
 		
 		while(tk2.hasMoreTokens() )
 		{
-			junk=tk2.nextToken();
+			command=tk2.nextToken();
 			
 			// Session and Error lines are ignored
-			if( junk.equals("Session") ||junk.equals("Error") ) 
+			if( command.equals("Session") ||command.equals("Error") ) 
 			{
 			}
-			else if (junk.equals("Title")) 
+			else if (command.equals("Title")) 
 			{
 				while(tk2.hasMoreElements() ) 
 				{
 					title += tk2.nextToken() + " ";
 				}
 			}
-			else if (junk.equals("Instructor"))
+			else if (command.equals("Instructor"))
 			{
 				while(tk2.hasMoreElements() ) 
 				{
@@ -227,19 +227,19 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 				}
 			}
 			
-			else if (junk.equals("NewSlide") )
+			else if (command.equals("NewSlide") )
 			{
 				// Shapes go into this slide until EndOf appends it to the list.
 				currentSlide=new mSlide(tk2.nextToken(),
 					Integer.parseInt(tk2.nextToken() ),Integer.parseInt(tk2.nextToken() ),tk2.nextToken() );
 			}
-			else if(junk.equals("EndOf") )
+			else if(command.equals("EndOf") )
 			{
 				// one must flush currentSlide
 				slides.addElement(currentSlide);
 				this.repaint();
 			}
-			else if(junk.equals("Color") )
+			else if(command.equals("Color") )
 			{
 				// new color to access later
 				colors.put(tk2.nextToken(),new Color(
@@ -247,7 +247,7 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 					Integer.parseInt(tk2.nextToken()),
 					Integer.parseInt(tk2.nextToken()) ) );
 			}
-			else if(junk.equals("fillRect") )
+			else if(command.equals("fillRect") )
 			{
 				// Four ints and two color names. The draw variants take one name and fix the
 				// second as "black".
@@ -258,7 +258,7 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 				doRect.setFill(true);
 				currentSlide.addElement(doRect);
 			}
-			else if(junk.equals("drawRect") )
+			else if(command.equals("drawRect") )
 			{
 				mPoint doRect=new mRectangle(this,Integer.parseInt(tk2.nextToken() ),
 				Integer.parseInt(tk2.nextToken() ),Integer.parseInt(tk2.nextToken() ),
@@ -267,7 +267,7 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 				currentSlide.addElement(doRect);
 			}
 
-			else if(junk.equals("fillRoundRect") )
+			else if(command.equals("fillRoundRect") )
 			{
 				mPoint doRect=new mRound(this,Integer.parseInt(tk2.nextToken() ),
 				Integer.parseInt(tk2.nextToken() ),
@@ -277,7 +277,7 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 				currentSlide.addElement(doRect);
 			}
 			//The draw round rect is in default color, black
-			else if (junk.equals("drawRoundRect") )
+			else if (command.equals("drawRoundRect") )
 			{
 				mPoint doRect=new mRound(this,Integer.parseInt(tk2.nextToken() ),
 				Integer.parseInt(tk2.nextToken() ),Integer.parseInt(tk2.nextToken() ),
@@ -285,31 +285,31 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 				doRect.setFill(false);
 				currentSlide.addElement(doRect);
 			}
-			else if(junk.equals("drawLine") )
+			else if(command.equals("drawLine") )
 			{
-				mLine doRect=new mLine(this,Integer.parseInt(tk2.nextToken() ),
+				mLine doLine=new mLine(this,Integer.parseInt(tk2.nextToken() ),
 				Integer.parseInt(tk2.nextToken() ),Integer.parseInt(tk2.nextToken() ),
 				Integer.parseInt(tk2.nextToken() ),tk2.nextToken(),"black" );
-				currentSlide.addElement(doRect);
+				currentSlide.addElement(doLine);
 				
 			}
-			else if(junk.equals("drawOval") )
+			else if(command.equals("drawOval") )
 			{
-				mPoint doRect=new mCircle(this,Integer.parseInt(tk2.nextToken() ),
+				mPoint doOval=new mCircle(this,Integer.parseInt(tk2.nextToken() ),
 				Integer.parseInt(tk2.nextToken() ),Integer.parseInt(tk2.nextToken() ),
 				Integer.parseInt(tk2.nextToken() ),tk2.nextToken(),"black" );
-				doRect.setFill(false);
-				currentSlide.addElement(doRect);
+				doOval.setFill(false);
+				currentSlide.addElement(doOval);
 			}
-			else if(junk.equals("fillOval") )
+			else if(command.equals("fillOval") )
 			{
-				mPoint doRect=new mCircle(this,Integer.parseInt(tk2.nextToken() ),
+				mPoint doOval=new mCircle(this,Integer.parseInt(tk2.nextToken() ),
 				Integer.parseInt(tk2.nextToken() ),Integer.parseInt(tk2.nextToken() ),
 				Integer.parseInt(tk2.nextToken() ),tk2.nextToken(),tk2.nextToken()  );
-				doRect.setFill(true);
-				currentSlide.addElement(doRect);
+				doOval.setFill(true);
+				currentSlide.addElement(doOval);
 			}
-			else if(junk.equals("setFont") )
+			else if(command.equals("setFont") )
 			{
 				// Both style words are always consumed. The first counts only if it is "bold" and
 				// the second only if it is "italic", e.g. "setFont Helvetica plain italic 14".
@@ -318,19 +318,19 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 				(tk2.nextToken().equals("italic") ?Font.ITALIC:0),
 				Integer.parseInt(tk2.nextToken()) );
 			}
-			else if(junk.equals("drawString") )
+			else if(command.equals("drawString") )
 			{
 				// The remaining tokens form the text, each followed by a space. The font captured
 				// is the one current at this line, so setFont must come earlier.
-				mText doRect=new mText(this,Integer.parseInt(tk2.nextToken() ),
+				mText doText=new mText(this,Integer.parseInt(tk2.nextToken() ),
 				Integer.parseInt(tk2.nextToken() ),tk2.nextToken() );
 				String mydata="";
 				while(tk2.hasMoreElements() ) 
 				{
 					mydata+=tk2.nextToken()+ " ";
 				}
-				doRect.setData(mydata,currentFont);
-				currentSlide.addElement(doRect);
+				doText.setData(mydata,currentFont);
+				currentSlide.addElement(doText);
 			}
 			
 			
@@ -350,10 +350,10 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 		{
 			// The position is searched for on each call. Stepping back from the first slide wraps
 			// to the last.
-			int next=slides.indexOf(currentSlide);
-			if(next > 0)
+			int current=slides.indexOf(currentSlide);
+			if(current > 0)
 			{
-				currentSlide=(mSlide)(slides.elementAt(next-1) );
+				currentSlide=(mSlide)(slides.elementAt(current-1) );
 			}
 			else
 			{
@@ -370,11 +370,11 @@ class DrawCanvas extends Canvas implements MouseListener,MouseMotionListener
 
 		if(currentSlide!=null) 
 		{
-			int next=slides.indexOf(currentSlide);
+			int current=slides.indexOf(currentSlide);
 			// Stepping forward from the last slide wraps to the first.
-			if(next < slides.size()-1)
+			if(current < slides.size()-1)
 			{
-				currentSlide=(mSlide)(slides.elementAt(next+1) );
+				currentSlide=(mSlide)(slides.elementAt(current+1) );
 			}
 			else
 			{

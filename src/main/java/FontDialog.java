@@ -25,7 +25,7 @@ public class FontDialog
 	implements 	ActionListener, ItemListener
 {
 	private DrawCanvas parent; 
-	private List style;
+	private List fontnames;
 	private Checkbox bold;
 	private Checkbox italic;
 	private TextField size;
@@ -55,17 +55,17 @@ public class FontDialog
 		setTitle("FontDialog");
 		GridBagLayout gB=new GridBagLayout();
 		this.setLayout(gB);
-		style=new List(4,false);
+		fontnames=new List(4,false);
 		String[] fonts=getToolkit().getFontList();
 		// Get Font List and select the parameter font
 		for (int j=0;j<fonts.length;j++)
 		{
-			style.addItem(fonts[j]);
+			fontnames.addItem(fonts[j]);
 			// Preselects the entry named like the given font. If no name matches, nothing is
 			// selected.
 			if( fonts[j].equals(infont.getName() ) )
 			{
-				style.select(j);
+				fontnames.select(j);
 			}
 		}
 		// set checkbutton states and text fields according to parameter font
@@ -75,7 +75,7 @@ public class FontDialog
 		italic=new Checkbox("Italic");
 		italic.setState(infont.isItalic() );
 		italic.addItemListener(this);
-		style.addItemListener(this);
+		fontnames.addItemListener(this);
 		Label L=new Label("Size: ");
 		test=new TextField("Type your text here and hit Enter!");
 		size=new TextField(String.valueOf(infont.getSize()) );
@@ -88,7 +88,7 @@ public class FontDialog
 		gBC.fill =GridBagConstraints.BOTH;
 		gBC.weightx=20.0;
 		gBC.weighty=0.0;
-		add(style,gB,gBC,0,0,1,3);
+		add(fontnames,gB,gBC,0,0,1,3);
 		gBC.weightx=100.0;
 		gBC.fill =GridBagConstraints.NONE;
 		gBC.anchor =GridBagConstraints.CENTER;
@@ -121,13 +121,13 @@ public class FontDialog
 		// repaint test string with current properties
 		int boldpl=bold.getState()?Font.BOLD:0;
 		int ipl=italic.getState()?  Font.ITALIC:0;
-		Font holdone=new Font(style.getSelectedItem(),
+		Font newfont=new Font(fontnames.getSelectedItem(),
 			boldpl+ipl, Integer.parseInt(size.getText() ) );
 		Graphics g= sample.getGraphics();
 		g.setColor(Color.lightGray);
 		g.fillRect(0,0,sample.getSize().width,sample.getSize().height);
 		g.setColor(Color.black);
-		g.setFont(holdone);
+		g.setFont(newfont);
 		g.drawString(test.getText(),0,sample.getSize().height/2);
 		g.dispose();
 	}
@@ -141,9 +141,9 @@ public class FontDialog
 		// send font back to parent object
 		int boldpl=bold.getState()?Font.BOLD:0;
 		int ipl=italic.getState()?  Font.ITALIC:0;
-		Font holdone=new Font(style.getSelectedItem(),
+		Font newfont=new Font(fontnames.getSelectedItem(),
 			boldpl+ipl, Integer.parseInt(size.getText() ) );
-		parent.getNewFont(holdone,test.getText(),updatequit);
+		parent.getNewFont(newfont,test.getText(),updatequit);
 	}
 	
 		public void itemStateChanged(ItemEvent e)
